@@ -1,0 +1,17 @@
+package com.telrobex.animetrapquiz.Model
+
+import java.util.ArrayList
+
+class User {
+    var lvlResults : ArrayList<Int> = ArrayList()
+
+
+    /**
+     * Keeps only the highest result; lvlNumber must already exist in lvlResults.
+     */
+    fun setLvlResult(lvlNumber: Int, result: Int) {
+        if(lvlResults[lvlNumber] < result) {
+            lvlResults[lvlNumber] = result
+        }
+    }
+}
