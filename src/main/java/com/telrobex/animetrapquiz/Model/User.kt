@@ -3,7 +3,9 @@ package com.telrobex.animetrapquiz.Model
 import java.util.ArrayList
 
 class User {
-    var lvlResults : ArrayList<Int> = ArrayList()
+    private var lvlResults : ArrayList<Int> = ArrayList()
+
+    fun getLvlResults(): ArrayList<Int> = lvlResults
 
 
     /**
