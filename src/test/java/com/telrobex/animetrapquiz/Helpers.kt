@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,9 +24,13 @@ fun <T : Activity> launch(screen: Class<T>, vararg extras: Pair<String, Int>) =
 
 fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
 
+fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
 fun Activity.nextStarted(): Intent = shadowOf(this).nextStartedActivity
 
-fun stored(): String? = context.getSharedPreferences("Data1", Context.MODE_PRIVATE).getString("UserData", null)
+private val prefs get() = context.getSharedPreferences("Data1", Context.MODE_PRIVATE)
 
-fun store(vararg results: Int) = context.getSharedPreferences("Data1", Context.MODE_PRIVATE).edit()
+fun stored(): String? = prefs.getString("UserData", null)
+
+fun store(vararg results: Int) = prefs.edit()
     .putString("UserData", "{\"lvlResults\":[${results.joinToString(",")}]}").commit()

@@ -1,7 +1,6 @@
 package com.telrobex.animetrapquiz
 
 import android.widget.ImageView
-import android.widget.TextView
 import com.telrobex.animetrapquiz.Activities.MainActivity
 import com.telrobex.animetrapquiz.Activities.ResultActivity
 import com.telrobex.animetrapquiz.Activities.SelectLevelActivity
@@ -16,8 +15,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
-
     private fun MainActivity.picture() = shadowOf(findViewById<ImageView>(R.id.imageHolder)!!.drawable).createdFromResId
 
     private fun MainActivity.answer(right: Boolean) =
@@ -59,7 +56,7 @@ class MainActivityTest {
         assertEquals(3, intent.getIntExtra("lvl", -1))
 
         val result = launch(intent)
-        assertEquals("72%", result.findViewById<TextView>(R.id.scoreText)!!.text.toString())
+        assertEquals("72%", result.text(R.id.scoreText))
         result.onBackPressed()
         assertFalse(result.isFinishing)
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SelectLevelActivityTest {
     private fun Activity.shown() = listOf(R.id.lvl1Result, R.id.lvl2Result, R.id.lvl3Result)
-        .map { findViewById<TextView>(it)!!.text.toString() } +
+        .map { text(it) } +
         listOf(R.id.lvl2Button, R.id.lvl3Button).map { findViewById<TextView>(it)!!.isEnabled.toString() }
 
     private fun select(vararg extras: Pair<String, Int>) = launch(SelectLevelActivity::class.java, *extras)
