@@ -54,6 +54,9 @@ class MainActivityTest {
         assertEquals(ResultActivity::class.java.name, intent.component!!.className)
         assertEquals(18, intent.getIntExtra("score", -1))
         assertEquals(3, intent.getIntExtra("lvl", -1))
+        // A second quick tap before the screen is gone changes nothing.
+        level.click(R.id.boyButton)
+        assertNull(shadowOf(level).nextStartedActivity)
 
         val result = launch(intent)
         assertEquals("72%", result.text(R.id.scoreText))

@@ -45,7 +45,8 @@ class MainActivity : AppCompatActivity() {
             override fun onClick(p0: View?) {
                 // Checked before nextPicture advances counter, so the guess is judged against the
                 // picture still shown. lastOne shows the true answer for that picture, right or
-                // wrong.
+                // wrong. A tap after the last picture, before this screen is gone, is ignored.
+                if (counter >= 25) return
                 if (genders[counter] == "b") {
                     score++
                     lastOne.setText(R.string.previousb)
@@ -59,6 +60,7 @@ class MainActivity : AppCompatActivity() {
 
         girlButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
+                if (counter >= 25) return
                 if (genders[counter] == "g") {
                     score++
                     lastOne.setText(R.string.previousg)

@@ -25,7 +25,7 @@ class StartActivity : AppCompatActivity() {
             override fun onClick(p0: View?) {
                 // Closes this screen so it does not stay underneath level selection, whose
                 // back2Button starts a new StartActivity.
-                Finish()
+                finish()
                 val intent: Intent = Intent(this@StartActivity, SelectLevelActivity::class.java)
                 startActivity(intent)
             }
