@@ -46,14 +46,14 @@ class StartActivity : AppCompatActivity() {
 
         exitButton.setOnClickListener(object: View.OnClickListener {
             override fun onClick(p0: View?) {
-                Finish()
+                exitApp()
             }
         })
     }
 
     // From API 21 finishAndRemoveTask also removes the task from recents; older versions only
     // finish this activity.
-    fun Finish() {
+    fun exitApp() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
         } else {
