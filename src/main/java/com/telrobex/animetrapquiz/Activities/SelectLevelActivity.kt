@@ -129,8 +129,7 @@ class SelectLevelActivity : AppCompatActivity() {
         // Gson JSON.
         val sharedPreferences: SharedPreferences = this.getSharedPreferences("Data1", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = sharedPreferences.edit()
-        val gsonUser = Gson()
-        val json = gsonUser.toJson(user)
+        val json = Gson().toJson(user)
         editor.putString("UserData", json)
         // commit writes before returning, unlike apply.
         editor.commit()
